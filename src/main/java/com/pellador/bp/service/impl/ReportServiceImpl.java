@@ -159,9 +159,9 @@ public class ReportServiceImpl implements IReportService {
         List<CompletableFuture<Void>> futures = shopData.parallelStream()
                 .map(shopDataExcelResponse ->
                         CompletableFuture.runAsync(() -> dealWithProductOrderInfo.accept(shopDataExcelResponse), EventManagerExecutor.executor)).collect(Collectors.toList());
-        // count() forces every join, so all rows are filled before caching or returning; a failed
-        // task rethrows here.
-        futures.stream().map(CompletableFuture::join).count();
+        // Joins every task, so all rows are filled before caching or returning; a failed task
+        // rethrows here.
+        futures.forEach(CompletableFuture::join);
         if (request.getIfImport()) {
             // Caches the filled result for 86400 seconds, i.e. one day.
             stringRedisTemplate.opsForValue().set(key, JSON.toJSONString(shopData), 86400, TimeUnit.SECONDS);
