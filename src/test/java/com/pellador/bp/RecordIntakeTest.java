@@ -39,6 +39,7 @@ class RecordIntakeTest extends BaseHttpTest {
     void uploadCountsUvAndPvPerDay() throws InterruptedException {
         upload(pageView("A"), 1);
         upload(pageView("A"), 2);
+        assertEquals(1, jdbc.queryForObject("select uv from report where code = ?", Integer.class, code));
         upload(pageView("B"), 3);
 
         Map<String, Object> report = jdbc.queryForMap("select * from report where code = ?", code);
