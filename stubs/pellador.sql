@@ -15,11 +15,4 @@ CREATE TABLE IF NOT EXISTS oms_order (
 );
 
 -- 虚拟订单
-CREATE TABLE IF NOT EXISTS virtual_order (
-    id           BIGINT AUTO_INCREMENT PRIMARY KEY,
-    product_code VARCHAR(128),
-    source       INT,
-    buyer        VARCHAR(128),
-    finished     TINYINT DEFAULT 0,
-    order_time   DATETIME
-);
+CREATE TABLE IF NOT EXISTS virtual_order LIKE oms_order;

@@ -15,21 +15,7 @@ CREATE TABLE IF NOT EXISTS record (
     create_date  DATE
 );
 
-CREATE TABLE IF NOT EXISTS today_record (
-    id           BIGINT AUTO_INCREMENT PRIMARY KEY,
-    app_id       BIGINT,
-    user_id      VARCHAR(128),
-    code         VARCHAR(128),
-    type         INT,
-    tag          VARCHAR(128),
-    name         VARCHAR(255),
-    page_name    VARCHAR(255),
-    product_code VARCHAR(128),
-    product_type INT,
-    source       INT,
-    create_time  DATETIME,
-    create_date  DATE
-);
+CREATE TABLE IF NOT EXISTS today_record LIKE record;
 
 CREATE TABLE IF NOT EXISTS report (
     id           BIGINT AUTO_INCREMENT PRIMARY KEY,

@@ -2,8 +2,11 @@ package com.pellador.bp;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
+import cn.hutool.core.date.DateUtil;
+
 import com.pellador.bp.schedule.ClearRecordTask;
 
+import java.util.Date;
 import java.util.Map;
 
 import javax.annotation.Resource;
@@ -75,7 +78,7 @@ class RecordIntakeTest extends BaseHttpTest {
     void clearRecordKeepsOnlyToday() {
         String sql = "insert into today_record (user_id, code, create_time, create_date) values (?, ?, ?, ?)";
         jdbc.update(sql, "old", code, "2000-01-01 12:00:00", "2000-01-01");
-        jdbc.update(sql, "new", code, new java.util.Date(), cn.hutool.core.date.DateUtil.today());
+        jdbc.update(sql, "new", code, new Date(), DateUtil.today());
 
         clearRecordTask.clearRecord();
 
