@@ -1,7 +1,13 @@
 package com.pellador.bp;
 
+import cn.hutool.poi.excel.ExcelUtil;
+
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+
+import java.io.ByteArrayInputStream;
+import java.util.List;
+import java.util.Map;
 
 import javax.annotation.Resource;
 
@@ -32,5 +38,10 @@ public abstract class BaseHttpTest {
         HttpHeaders headers = new HttpHeaders();
         headers.setContentType(MediaType.APPLICATION_JSON);
         return JSON.parseObject(rest.postForObject(url, new HttpEntity<>(json, headers), String.class));
+    }
+
+    /** Downloads a workbook and reads its rows, keyed by the header row. */
+    protected List<Map<String, Object>> workbook(String url) {
+        return ExcelUtil.getReader(new ByteArrayInputStream(rest.getForObject(url, byte[].class))).readAll();
     }
 }

@@ -3,14 +3,11 @@ package com.pellador.bp;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 
-import cn.hutool.poi.excel.ExcelUtil;
-
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.pellador.bp.domain.ReportBean;
 import com.pellador.bp.service.IReportService;
 
-import java.io.ByteArrayInputStream;
 import java.util.List;
 import java.util.Map;
 
@@ -71,8 +68,7 @@ class ReportListTest extends BaseHttpTest {
 
     @Test
     void activityDownloadIsWorkbookWithAliases() {
-        byte[] xlsx = rest.getForObject("/record/download/activity?code=" + CODE + "&tag=b", byte[].class);
-        List<Map<String, Object>> rows = ExcelUtil.getReader(new ByteArrayInputStream(xlsx)).readAll();
+        List<Map<String, Object>> rows = workbook("/record/download/activity?code=" + CODE + "&tag=b");
         assertEquals(1, rows.size());
         assertEquals("页B", rows.get(0).get("分标记描述"));
         assertEquals("3", String.valueOf(rows.get(0).get("人数")));

@@ -3,12 +3,9 @@ package com.pellador.bp;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 
-import cn.hutool.poi.excel.ExcelUtil;
-
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
-import java.io.ByteArrayInputStream;
 import java.util.List;
 import java.util.Map;
 
@@ -93,8 +90,7 @@ class ShopDataTest extends BaseHttpTest {
 
     @Test
     void shopDownloadIsWorkbookWithAliasedColumnsOnly() {
-        byte[] xlsx = rest.getForObject("/record/download/pellador?" + RANGE, byte[].class);
-        List<Map<String, Object>> rows = ExcelUtil.getReader(new ByteArrayInputStream(xlsx)).readAll();
+        List<Map<String, Object>> rows = workbook("/record/download/pellador?" + RANGE);
         assertEquals(2, rows.size());
         assertEquals(12, rows.get(0).size());
         assertEquals("实物", rows.get(0).get("商品"));
