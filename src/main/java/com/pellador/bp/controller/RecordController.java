@@ -1,5 +1,6 @@
 package com.pellador.bp.controller;
 
+import cn.hutool.core.io.IoUtil;
 import cn.hutool.poi.excel.ExcelUtil;
 import cn.hutool.poi.excel.ExcelWriter;
 
@@ -106,11 +107,12 @@ public class RecordController extends BaseController {
     @GetMapping("/download/activity")
     @CrossOrigin(origins = "*", methods = RequestMethod.GET)
     public void downloadActivityData(ReportListRo request,  HttpServletResponse response) {
+        ExcelWriter writer = null;
         try {
             List<ActivityDataExcelResponse> data = reportService.selectActivityData(request);
 
             // true selects the xlsx format.
-            ExcelWriter writer = ExcelUtil.getWriter(true);
+            writer = ExcelUtil.getWriter(true);
 
             writer.addHeaderAlias("platform", "平台");
             writer.addHeaderAlias("masterTag", "主标记");
@@ -126,14 +128,14 @@ public class RecordController extends BaseController {
                 writer.write(data, true);
             }
 
-            // Any exception is only printed. The client still gets a normal response, possibly
-            // with a partial or empty body.
+            // Any exception is printed and answered with status 500; the writer is closed either way.
             writer.flush(response.getOutputStream());
-
-            writer.close();
 
         } catch (Exception e) {
             e.printStackTrace();
+            response.setStatus(HttpServletResponse.SC_INTERNAL_SERVER_ERROR);
+        } finally {
+            IoUtil.close(writer);
         }
     }
 
@@ -190,10 +192,11 @@ public class RecordController extends BaseController {
     @GetMapping("/download/pellador")
     @CrossOrigin(origins = "*", methods = RequestMethod.GET)
     public void downloadPelladorData(ReportListRo request, HttpServletResponse response) {
+        ExcelWriter writer = null;
         try {
             List<ShopDataExcelResponse> data = reportService.selectShopData(request);
 
-            ExcelWriter writer = ExcelUtil.getWriter(true);
+            writer = ExcelUtil.getWriter(true);
 
             writer.addHeaderAlias("source", "来源");
             writer.addHeaderAlias("pageName", "页面");
@@ -217,10 +220,11 @@ public class RecordController extends BaseController {
 
             writer.flush(response.getOutputStream());
 
-            writer.close();
-
         } catch (Exception e) {
             e.printStackTrace();
+            response.setStatus(HttpServletResponse.SC_INTERNAL_SERVER_ERROR);
+        } finally {
+            IoUtil.close(writer);
         }
     }
 }
