@@ -26,7 +26,7 @@ public class SourceController extends BaseController {
 
     @PostMapping("/create")
     @CrossOrigin(origins = "*", methods = RequestMethod.POST)
-    public ServiceResult<?> sendMessage(@RequestBody CreateSourceRequest request) {
+    public ServiceResult<?> create(@RequestBody CreateSourceRequest request) {
         // The success envelope wraps whatever create returns, so failures inside create only show
         // up if it throws.
         return ServiceResult.getSuccessResult(sourceService.create(request));
