@@ -174,8 +174,7 @@ public class RecordController extends BaseController {
     @GetMapping("/qyg/getTotalAndDetailUVData")
     @CrossOrigin(origins = "*", methods = RequestMethod.GET)
     public List<RecordStatisticsResponse> getTotalAndDetailUVData(ReportListRo request) {
-        List<RecordStatisticsResponse> list = reportService.getTotalAndDetailUVData(request);
-        return list;
+        return reportService.getTotalAndDetailUVData(request);
     }
 
 

@@ -175,8 +175,7 @@ public class ReportServiceImpl implements IReportService {
             request.setStartDate(DateUtils.getDate());
             request.setEndDate(request.getStartDate());
         }
-        List<QygShopDataResponse> shopData =  this.reportMapper.selectQygData(request);
-        return shopData;
+        return this.reportMapper.selectQygData(request);
     }
 
     @Override
